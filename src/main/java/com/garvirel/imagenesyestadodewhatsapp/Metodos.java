@@ -57,9 +57,12 @@ public class Metodos {
 				temporalFile.deleteOnExit();
 				FileOutputStream fo;
 				fo = new FileOutputStream(temporalFile);
-				fo.write(bytes.toByteArray());
-				// Ultimo escribir el Stream y cerrar el objeto
-				fo.close();
+				try {
+					fo.write(bytes.toByteArray());
+				} finally {
+					// Ultimo escribir el Stream y cerrar el objeto
+					fo.close();
+				}
 				uriF = Uri.fromFile(temporalFile);
 
 			} catch (IOException e) {
