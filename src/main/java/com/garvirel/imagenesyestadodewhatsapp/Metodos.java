@@ -48,15 +48,13 @@ public class Metodos {
 				f.mkdirs();
 			try {
 				// Archivo temporal que se borrara al terminar la aplicacion
-				File temporalFile;
 				// A random suffix is added to the name, so repeated shares do not overwrite each
 				// other.
-				temporalFile = File.createTempFile("sharedImage", ".jpg", f);
+				File temporalFile = File.createTempFile("sharedImage", ".jpg", f);
 				// The file is removed only on normal JVM exit, so copies can pile up in the .tmp
 				// folder.
 				temporalFile.deleteOnExit();
-				FileOutputStream fo;
-				fo = new FileOutputStream(temporalFile);
+				FileOutputStream fo = new FileOutputStream(temporalFile);
 				try {
 					fo.write(bytes.toByteArray());
 				} finally {
