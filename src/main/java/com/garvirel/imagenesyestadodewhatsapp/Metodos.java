@@ -40,9 +40,9 @@ public class Metodos {
 		Uri uriF = null;
 		// Comprovamos si se puede escribir en la SD
 		if (file_save.comprobarSd() == true) {
-			File parameterFile = Environment.getExternalStorageDirectory();
+			File tarjetaSd = Environment.getExternalStorageDirectory();
 			// Nous creem la nova ruta on guardar el fixer
-			File f = new File(parameterFile.getAbsolutePath() + "/"
+			File f = new File(tarjetaSd.getAbsolutePath() + "/"
 					+ ".tmp" + "/");
 			if (!f.exists())
 				f.mkdirs();
