@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
 		imagen.setGravity(android.view.Gravity.CENTER);
 		imagen.setTextSize(40);
 		imagen.setTextColor(Color.BLACK);
-		layout.addView(imagen, new LinearLayout.LayoutParams(-1, 0, 1));
+		layout.addView(imagen, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		Button siguiente = new Button(this);
 		siguiente.setText("Siguiente");
 		siguiente.setOnClickListener(v -> {
